@@ -145,8 +145,8 @@ public class LayoutState {
         current.left = startX - LayoutSnapshot.gridCellWidth / 2;
         current.top = -(startY + current.bottomMargin) + LayoutSnapshot.gridCellHeight / 2;
 
-        current.prevTouchX = current.left;
-        current.prevTouchY = current.top;
+        current.prevTouchX = startX;
+        current.prevTouchY = startY;
     }
 
     public static boolean isTouchMoved() {
