@@ -16,6 +16,8 @@ public class ThemeConstants {
 
     public static final String PACKAGE_NAME_KEY = "PACKAGE_NAME";
 
+    public static final String THEME_TAG_KEY = "THEME_TAG";
+
     public static interface DiyConfigKeys {
         String IS_LOCAL_DIY = "isLocalDiy";
         String IS_USING_ONLINE_WALLPAPER = "isUsingOnLineWallpaper";
