@@ -65,7 +65,7 @@ public class ParticleEffect extends BaseEffect {
 	public static final String PARTICLE_END_SIZE_SCALE = "particleEndSizeScale";
 	public static final String SET_PARTICLE_START_ROTATION_MIN = "setParticleStartRotationMin";
 	public static final String SET_PARTICLE_FLOATING_SPEED_X = "setParticleFloatingSpeedX";
-	public static final String PARTICLE_FLOATING_SPEED_X_VARIANCE = "setParticleFloatingSpeedXVariance";
+	public static final String PARTICLE_FLOATING_SPEED_X_VARIANCE = "particleFloatingSpeedXVariance";
 	public static final String SET_PARTICLE_START_ALPHA_MAX = "setParticleStartAlphaMax";
 	public static final String PARTICLE_START_POSITION_Z_MIN = "particleStartPositionZMin";
 	public static final String SET_PARTICLE_GENERATOR_PERCENTAGE_PER_FRAME = "setGeneratorPercentagePerFrame";
