@@ -17,13 +17,11 @@ public class ProtocolView extends FrameLayout {
         void onComplete();
     }
 
-    private final AgreementView.AgreeListener answerListener;
     private AgreementView.AgreeListener agreeListener;
     private OnCompleteListener onCompleteListener;
 
-    ProtocolView(Context context, AgreementView.AgreeListener answerListener) {
+    ProtocolView(Context context, final AgreementView.AgreeListener answerListener) {
         super(context);
-        this.answerListener = answerListener;
         setBackgroundColor(0x99000000);
         setClickable(true);
         AgreementView agreementView = new AgreementView(context);

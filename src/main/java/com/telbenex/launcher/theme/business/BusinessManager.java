@@ -5,7 +5,8 @@ import android.content.Context;
 import com.telbenex.base.util.FeatureSwitch;
 
 /**
- * The app's side of the ad business. The ad SDK itself is not part of this app.
+ * The app's side of the ad business. The ad SDK itself is not part of this app; whether the
+ * business is on is the FeatureSwitch.
  */
 public enum BusinessManager {
     INSTANCE;
@@ -18,16 +19,13 @@ public enum BusinessManager {
 
     private Context context;
     private Callback callback;
-    private boolean enabled;
 
     public void init(Context context) {
         this.context = context.getApplicationContext();
-        enabled = FeatureSwitch.isEnabled(this.context);
     }
 
     public void enable() {
         FeatureSwitch.setEnabled(context, true);
-        enabled = true;
         if (callback != null) {
             callback.onDone();
         }
@@ -41,9 +39,5 @@ public enum BusinessManager {
 
     public void setCallback(Callback callback) {
         this.callback = callback;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 }

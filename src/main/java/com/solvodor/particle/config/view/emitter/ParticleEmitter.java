@@ -362,11 +362,6 @@ public class ParticleEmitter extends EffectView {
 		while (it.hasNext()) {
 			Particle p = it.next();
 			p.age += elapsed;
-			if (p.age >= p.life) {
-				it.remove();
-				pool.push(p);
-				continue;
-			}
 			p.speedX += gravityX * dt;
 			p.speedY += gravityY * dt;
 			p.speedZ += gravityZ * dt;
@@ -376,7 +371,7 @@ public class ParticleEmitter extends EffectView {
 			p.rotationX += p.angularSpeedX * dt;
 			p.rotationY += p.angularSpeedY * dt;
 			p.rotationZ += p.angularSpeedZ * dt;
-			if (disappearedIfOutOfScreen && isOutOfScreen(p)) {
+			if (p.age >= p.life || (disappearedIfOutOfScreen && isOutOfScreen(p))) {
 				it.remove();
 				pool.push(p);
 				continue;
