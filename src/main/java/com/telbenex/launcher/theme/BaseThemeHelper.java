@@ -31,7 +31,7 @@ abstract class BaseThemeHelper {
         boolean isOnline = activity.isNetworkConnected();
         boolean hasNoAdFile = activity.fileExists(noAdFlagPath);
         boolean containAd = activity.hasAsset("ad_new.json");
-        return !isFirstTimeUse && isOnline && !hasNoAdFile && containAd;
+        return isFirstTimeUse && isOnline && !hasNoAdFile && containAd;
     }
 
     public abstract List<Drawable> getPreviewDrawables();

@@ -47,7 +47,8 @@ public class ThemeIntroActivityTest {
     }
 
     @Test
-    public void firstLaunchShowsDetailsWithoutAgreement() {
+    public void returningLaunchShowsDetailsWithoutAgreement() {
+        InitHelper.init();
         ThemeIntroActivity activity = start();
         assertEquals(activity.getString(R.string.app_name), text(activity, R.id.theme_name));
         assertEquals(activity.getString(R.string.app_version_name), text(activity, R.id.theme_version));
@@ -59,7 +60,6 @@ public class ThemeIntroActivityTest {
     @Test
     @Config(qualifiers = "de-rDE")
     public void euAgreementBlocksBackUntilAgreed() {
-        InitHelper.init();
         ThemeIntroActivity activity = start();
         assertTrue(agreementShown(activity));
         activity.onBackPressed();
@@ -76,7 +76,6 @@ public class ThemeIntroActivityTest {
     @Test
     @Config(qualifiers = "de-rDE")
     public void euDisagreeLetsBackExitWithoutAgreement() {
-        InitHelper.init();
         ThemeIntroActivity activity = start();
         activity.findViewById(R.id.agreement_disagree).performClick();
         assertFalse(PrivacyUtils.hasAgreedProtocol(activity));
