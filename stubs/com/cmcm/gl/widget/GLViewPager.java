@@ -14,6 +14,8 @@ import java.util.TreeMap;
  * and of up to the offscreen limit on each side, built through the adapter, and destroys those
  * that fall outside. A horizontal drag past the touch slop reports state 1 and onPageScrolled; on
  * release it moves one page in the drag's direction where there is one, then reports 2 and 0.
+ * As a pager does, it throws IllegalStateException when the adapter's count changed without
+ * notifyDataSetChanged.
  */
 public class GLViewPager extends GLViewGroup {
 
@@ -33,6 +35,7 @@ public class GLViewPager extends GLViewGroup {
     private GLPagerAdapter adapter;
     private OnPageChangeListener listener;
     private int offscreenPageLimit = 1;
+    private int expectedCount;
     private int currentItem;
     private float downX;
     private float downY;
@@ -51,6 +54,7 @@ public class GLViewPager extends GLViewGroup {
         currentItem = 0;
         if (adapter != null) {
             adapter.setPager(this);
+            expectedCount = adapter.getCount();
             populate();
         }
     }
@@ -84,6 +88,7 @@ public class GLViewPager extends GLViewGroup {
 
     void rebuild() {
         destroyItems(Integer.MAX_VALUE, Integer.MIN_VALUE);
+        expectedCount = adapter.getCount();
         populate();
     }
 
@@ -92,6 +97,9 @@ public class GLViewPager extends GLViewGroup {
             return;
         }
         int count = adapter.getCount();
+        if (count != expectedCount) {
+            throw new IllegalStateException("The adapter's count changed without notifyDataSetChanged");
+        }
         currentItem = Math.max(0, Math.min(currentItem, count - 1));
         int first = Math.max(0, currentItem - offscreenPageLimit);
         int last = Math.min(count - 1, currentItem + offscreenPageLimit);

@@ -130,8 +130,8 @@ public class ThemePreviewLayout extends GLFrameLayout implements GLView.OnClickL
             // Every drawable must be a BitmapDrawable, or the cast throws ClassCastException.
             bitmaps.add(((BitmapDrawable) drawable).getBitmap());
         }
-        pager.setCurrentItem(initPosition);
         adapter.notifyDataSetChanged();
+        pager.setCurrentItem(initPosition);
     }
 
     public void setListener(PreviewListener listener) {
