@@ -93,6 +93,9 @@ public class AesCrypto {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (fout != null) {
+                new File(path).delete();
+            }
             return false;
         } finally {
             if (in != null) {
