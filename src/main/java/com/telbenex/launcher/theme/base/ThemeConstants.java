@@ -96,7 +96,7 @@ public class ThemeConstants {
     }
     
     /**
-     * ThemePreviewLayout compares the same raw numbers: 1 for dragging and 0 for idle.
+     * The pager's scroll states, as ThemePreviewLayout compares them.
      */
     public interface ScrollStates {
         int SCROLL_IDLE = 0;

@@ -2,6 +2,7 @@ package com.telbenex.launcher.theme.base;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -10,6 +11,7 @@ import com.cmcm.gl.view.GLViewGroup;
 import com.cmcm.gl.widget.GLFrameLayout;
 import com.cmcm.gl.widget.GLPagerAdapter;
 import com.cmcm.gl.widget.GLViewPager;
+import com.telbenex.base.theme.BeautifyKeys;
 import com.telbenex.launcher.theme.base.view.BitmapPageView;
 import com.telbenex.launcher.theme.base.stats.StatsReporter;
 
@@ -36,7 +38,7 @@ public class ThemePreviewLayout extends GLFrameLayout implements GLView.OnClickL
 
     public ThemePreviewLayout(Context context) {
         super(context);
-        setBackgroundColor(0xff000000);
+        setBackgroundColor(Color.BLACK);
         pager = new GLViewPager(getContext());
         // Keeps up to two built pages on each side of the current one. Each page holds its bitmap
         // until the adapter removes it.
@@ -58,14 +60,15 @@ public class ThemePreviewLayout extends GLFrameLayout implements GLView.OnClickL
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // 1 = dragging, 0 = idle; report only once per drag
-                if (state == 1) {
+                // Report only once per drag.
+                if (state == ThemeConstants.ScrollStates.SCROLL_DRAGGING) {
                     if (!trackedScroll) {
-                        StatsReporter.report(false, "beautify_theme_detail",
-                                "click", "14", "inlet", "2", "context", "1");
+                        StatsReporter.report(false, BeautifyKeys.THEME_DETAIL,
+                                BeautifyKeys.CLICK_KEY, "14", BeautifyKeys.INLET_KEY, "2",
+                                BeautifyKeys.CONTEXT_KEY, "1");
                         trackedScroll = true;
                     }
-                } else if (state == 0) {
+                } else if (state == ThemeConstants.ScrollStates.SCROLL_IDLE) {
                     trackedScroll = false;
                 }
             }
@@ -121,7 +124,7 @@ public class ThemePreviewLayout extends GLFrameLayout implements GLView.OnClickL
             group.addView(pageView, itemParams);
             return pageView;
         }
-    };
+    }
 
     public void setPreviews(int initPosition, List<Drawable> previews) {
         // Bitmaps are appended, not replaced. A second call adds to the earlier pages, and
