@@ -24,7 +24,7 @@ abstract class BaseThemeHelper {
     BaseThemeHelper(ThemeIntroActivity activity) {
         this.activity = activity;
         prefs = activity.getSharedPreferences("isFirstLauncher", Context.MODE_PRIVATE);
-    };
+    }
 
     private boolean shouldShowAgreement() {
         boolean isFirstTimeUse = activity.isFirstLaunch();
@@ -101,8 +101,7 @@ abstract class BaseThemeHelper {
             agreementHelper.updateState(activity.getProtocolState());
         }
         boolean isUnionEurope = PrivacyUtils.isEuropeanUnion(activity);
-        boolean show = (isUnionEurope && !prefs.getBoolean("isAgreeEuropeUnionProtocol", false)) ? true
-                : false;
+        boolean show = isUnionEurope && !prefs.getBoolean("isAgreeEuropeUnionProtocol", false);
 
         boolean canExit = !show
                 || (agreementHelper != null ? agreementHelper.isFinished() : true)

@@ -112,9 +112,9 @@ public class ThemeApplication extends Application implements
     @Override
     public void finishAllActivities() {
         for (int i = activities.size() - 1; i >= 0; i--) {
-            Activity e = activities.get(i);
-            if (e != null) {
-                e.finish();
+            Activity activity = activities.get(i);
+            if (activity != null) {
+                activity.finish();
             }
         }
     }
