@@ -68,8 +68,8 @@ public class AesCrypto {
             if (in != null) {
                 try {
                     in.close();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             return false;
@@ -101,15 +101,15 @@ public class AesCrypto {
             if (in != null) {
                 try {
                     in.close();
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             if (fout != null) {
                 try {
                     fout.close();
-                } catch (IOException e5) {
-                    e5.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -117,7 +117,7 @@ public class AesCrypto {
 
     private static byte[] hexToBytes(String hex) {
         int length = hex.length();
-        byte[] buffer = new byte[(length / 2)];
+        byte[] buffer = new byte[length / 2];
         int i = 0;
         while (i < length) {
             buffer[i / 2] = (byte) ((Character.digit(hex.charAt(i), 16) << 4) + Character.digit(hex.charAt(i + 1), 16));

@@ -1,5 +1,7 @@
 package com.fenrimex.u2071u2c9.u2071u2c9.theme;
 
+import com.app.launcher.core.config.LauncherSettings;
+
 public class LayoutState {
 
     private static LayoutSnapshot current;
@@ -90,7 +92,7 @@ public class LayoutState {
         current.left = touchX - LayoutSnapshot.gridCellWidth / 2;
         current.top = -(touchY + current.bottomMargin) + LayoutSnapshot.gridCellHeight / 2;
 
-        if ((com.app.launcher.core.config.LauncherSettings.isDragToEditEnabled())
+        if (LauncherSettings.isDragToEditEnabled()
                 && current.pendingUpdate) {
             setEditing(false);
             current.pendingUpdate = false;
@@ -108,7 +110,7 @@ public class LayoutState {
         current.left = touchX - LayoutSnapshot.gridCellWidth / 2;
         current.top = -(current.bottomMargin + touchY) + LayoutSnapshot.gridCellHeight / 2;
 
-        if ((com.app.launcher.core.config.LauncherSettings.isDragToEditEnabled())
+        if (LauncherSettings.isDragToEditEnabled()
                 && !isEditing()
                 && ((Math.abs(current.prevTouchX - touchX) > dragTolerance) ||
                 (Math.abs(current.prevTouchY - touchY) > dragTolerance))) {
