@@ -19,7 +19,7 @@ public class ParcelUtils {
     private ParcelUtils() {
     }
 
-    // NULL is represented by 0 and 1 preceeds the writeToParcel-ed contents.
+    // NULL is represented by 0 and 1 precedes the writeToParcel-ed contents.
     private static final int FLAG_NULL = 0;
 
     /**
@@ -74,7 +74,7 @@ public class ParcelUtils {
 
     public static void writeStrongInterface(Parcel out, IInterface value) {
         // A null interface is written as a null binder.
-        out.writeStrongBinder((value == null ? null : value.asBinder()));
+        out.writeStrongBinder(value == null ? null : value.asBinder());
     }
 
     public static void writeParcelable(Parcel parcel, Parcelable value) {

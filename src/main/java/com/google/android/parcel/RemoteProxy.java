@@ -25,7 +25,7 @@ public abstract class RemoteProxy implements IInterface {
     /**
      * Executes a call on the remote object to a void method (one with no return value) and
      * checks whether or not any remote exception occurred. Use this method if you don't
-     * care about the reult of the call to {@link IBinder#transact(int, Parcel, Parcel, int)}.
+     * care about the result of the call to {@link IBinder#transact(int, Parcel, Parcel, int)}.
      */
     protected void transactAndCheck(int code, Parcel request) throws RemoteException {
         // Both parcels are recycled before this returns, so callers must not touch the request
@@ -56,7 +56,7 @@ public abstract class RemoteProxy implements IInterface {
 
     /**
      * Returns a newly created {@link Parcel} object to be used for invoking the
-     * remote method. Use this method and {@link transactForReply} for methods with return values.
+     * remote method. Use this method and {@link #transactForReply} for methods with return values.
      */
     protected Parcel newRequestParcel() {
         final Parcel request = Parcel.obtain();

@@ -55,7 +55,7 @@ public interface InstallReferrerService extends IInterface {
             }
             final IInterface iface = obj.queryLocalInterface(DESCRIPTOR);
             return ((iface instanceof InstallReferrerService)
-                    ? (InstallReferrerService)iface : new InstallReferrerProxy(obj));
+                    ? (InstallReferrerService) iface : new InstallReferrerProxy(obj));
         }
 
         @Override
@@ -64,8 +64,8 @@ public interface InstallReferrerService extends IInterface {
             switch (code) {
                 case TRANSACTION_GET_REFERRER: {
                     // The read order mirrors the proxy: the null marker first, then the Bundle.
-                    final Bundle arg0 = ParcelUtils.readParcelable(data, Bundle.CREATOR);
-                    final Bundle result = getInstallReferrer(arg0);
+                    final Bundle params = ParcelUtils.readParcelable(data, Bundle.CREATOR);
+                    final Bundle result = getInstallReferrer(params);
                     // The no-exception header goes before the result because the proxy calls
                     // readException before it reads the Bundle.
                     reply.writeNoException();
@@ -84,9 +84,9 @@ public interface InstallReferrerService extends IInterface {
             }
 
             @Override
-            public Bundle getInstallReferrer(Bundle arg0) throws RemoteException {
+            public Bundle getInstallReferrer(Bundle params) throws RemoteException {
                 Parcel request = newRequestParcel();
-                ParcelUtils.writeParcelable(request, arg0);
+                ParcelUtils.writeParcelable(request, params);
                 final Parcel response =
                         transactForReply(InstallReferrerStub.TRANSACTION_GET_REFERRER, request);
                 final Bundle result = ParcelUtils.readParcelable(response, Bundle.CREATOR);
