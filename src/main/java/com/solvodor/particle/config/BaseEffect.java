@@ -14,16 +14,16 @@ public class BaseEffect {
 	public static final String VISIBLE = "visible";
 	public static final String SET_VISIBLE = "setVisible";
 
-	protected final EngineContext game;
+	protected final EngineContext engineContext;
 	protected final EffectView view;
 
-	public BaseEffect(EngineContext game, EffectView view) {
-		this.game = game;
+	public BaseEffect(EngineContext engineContext, EffectView view) {
+		this.engineContext = engineContext;
 		this.view = view;
 	}
 
 	public void init() {
-		view.setEngineContext(game);
+		view.setEngineContext(engineContext);
 	}
 
 	/**

@@ -128,8 +128,8 @@ public class ParticleEffect extends BaseEffect {
 	 * The emitter is built here and passed to the base constructor. The typed field below keeps a
 	 * ParticleEmitter reference to the view, so the setters do not have to cast.
 	 */
-	public ParticleEffect(EngineContext game, String name, int layerIndex) {
-		super(game, new ParticleEmitter(name, layerIndex));
+	public ParticleEffect(EngineContext engineContext, String name, int layerIndex) {
+		super(engineContext, new ParticleEmitter(name, layerIndex));
 		emitter = (ParticleEmitter)view;
 	}
 
