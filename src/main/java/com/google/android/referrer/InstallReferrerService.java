@@ -32,7 +32,7 @@ public interface InstallReferrerService extends IInterface {
          * Codes start at FIRST_CALL_TRANSACTION. Stub and proxy must use the same code for this
          * single method.
          */
-        static final int TRANSACTION_GET_REFERRER = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_GET_REFERRER = IBinder.FIRST_CALL_TRANSACTION;
 
         /**
          * Written as the interface token of every request, so it must equal the descriptor of the
